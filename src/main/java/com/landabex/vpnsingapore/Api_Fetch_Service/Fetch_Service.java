@@ -218,7 +218,7 @@ public class Fetch_Service extends JobIntentService {
                                 api_data_model_updated.setFlag(slider_array.get(random_selection).getFlag());
                                 api_data_model_updated.setIp(slider_array.get(random_selection).getIp());
                                 api_data_model_updated.setType(slider_array.get(random_selection).getType());
-                                api_model.setCity(slider_array.get(random_selection).getCity());
+                                api_data_model_updated.setCity(slider_array.get(random_selection).getCity());
                                 api_data_model_updated.setUsername(slider_array.get(random_selection).getUsername());
                                 api_data_model_updated.setPassword(slider_array.get(random_selection).getPassword());
                                 api_data_model_updated.setPing_ip(slider_array.get(random_selection).getPing_ip());

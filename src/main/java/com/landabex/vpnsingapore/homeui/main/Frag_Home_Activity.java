@@ -311,18 +311,18 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                         new Handler().postDelayed(() -> {
                             VPNConnect(finalServerCertificateValue, serverUserName, serverPassword);
                         }, 1000);
+                        // The chosen country name is stored under "server_selected_name" in the
+                        // "VPN" preferences on every connect tap that has a current server.
+                        String server_countryname = Constant.getBestServer_after_calculation(sharedpreferences).getCountry_name();
+                        SharedPreferences sharedPreferences;
+                        SharedPreferences.Editor editor;
+                        sharedPreferences = requireActivity().getSharedPreferences("VPN", Context.MODE_PRIVATE);
+                        editor = sharedPreferences.edit();
+                        if (sharedPreferences.contains("server_selected_name")) {
+                            editor.remove("server_selected_name").apply();
+                        }
+                        editor.putString("server_selected_name", server_countryname).apply();
                     }
-                    // The chosen country name is stored under "server_selected_name" in the "VPN"
-                    // preferences on every connect tap.
-                    String server_countryname = Constant.getBestServer_after_calculation(sharedpreferences).getCountry_name();
-                    SharedPreferences sharedPreferences;
-                    SharedPreferences.Editor editor;
-                    sharedPreferences = requireActivity().getSharedPreferences("VPN", Context.MODE_PRIVATE);
-                    editor = sharedPreferences.edit();
-                    if (sharedPreferences.contains("server_selected_name")) {
-                        editor.remove("server_selected_name").apply();
-                    }
-                    editor.putString("server_selected_name", server_countryname).apply();
 
                 } else {
                     AlertDialog.Builder alertBox = new AlertDialog.Builder(requireActivity());

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, whose API no served package has and which needs an ad
+// network: there is none here, so every load fails on the main thread and nothing is shown.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
