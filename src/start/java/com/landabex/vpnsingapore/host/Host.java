@@ -46,7 +46,7 @@ public final class Host {
 
     /**
      * Runs every service that the app has started since the last call, in order. OpenVPNService
-     * is the one that the app binds.
+     * is the one that the app binds. What they post to the main thread waits for the next idle.
      */
     public void runStartedServices() throws ClassNotFoundException {
         for (Intent intent; (intent = shadowOf(application).getNextStartedService()) != null; ) {
@@ -57,7 +57,6 @@ public final class Host {
                 Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, ++startId);
             }
         }
-        idle();
     }
 
     public void idle() {
