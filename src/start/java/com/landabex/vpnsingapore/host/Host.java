@@ -79,10 +79,12 @@ public final class Host {
     }
 
     /**
-     * Closes the activity as Android does when the user leaves the app.
+     * Closes the activity, if one was launched, as Android does when the user leaves the app.
      */
     public void close() {
-        activity.pause().stop().destroy();
-        idle();
+        if (activity != null) {
+            activity.pause().stop().destroy();
+            idle();
+        }
     }
 }
