@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.landabex.vpnsingapore.R;
 import com.landabex.vpnsingapore.utils.Constant;
 
 import org.junit.Test;
@@ -50,6 +52,10 @@ public class StartApp {
             report.println("ad ids: banner=" + Constant.ADMOB_BANNER_AD + " interstitial=" + Constant.ADMOB_INTERSETIAL_AD
                     + " startapp=" + Constant.startapp_id + " Startad_enable=" + Constant.Startad_enable + " open=" + Constant.open_ad);
             report.println("API requests answered: " + api.answered());
+            ViewGroup banners = activity.findViewById(R.id.startAppBanner_admob);
+            for (int i = 0; i < banners.getChildCount(); i++) {
+                report.println("banner shown: " + banners.getChildAt(i).getClass().getName());
+            }
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));

@@ -71,8 +71,12 @@ public class LocationListTest {
         shadowOf(application).clearStartedServices();
         activity.findViewById(R.id.cardview_location).performClick();
         host.idle();
-
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_back).performClick();
+        assertFalse(dialog.isShowing());
+
+        activity.findViewById(R.id.cardview_location).performClick();
+        host.idle();
         assertTrue(dialog.isShowing());
         RecyclerView countries = dialog.findViewById(R.id.rv_locations);
         assertEquals(2, countries.getChildCount());
