@@ -13,8 +13,6 @@ import java.util.Locale;
  */
 public class Country_Flag_Picker {
     private final List<Country_Names> countries = new ArrayList<>();
-    private Context context;
-    private Country_Picker_Listener_Interface listener;
 
     private Country_Flag_Picker() {
         for (String code : Locale.getISOCountries()) {
@@ -50,10 +48,7 @@ public class Country_Flag_Picker {
         }
 
         public Country_Flag_Picker build() {
-            Country_Flag_Picker picker = new Country_Flag_Picker();
-            picker.context = context;
-            picker.listener = listener;
-            return picker;
+            return new Country_Flag_Picker();
         }
     }
 }
