@@ -96,7 +96,7 @@ public class Fetch_Service extends JobIntentService {
     }
 
     private void hit_api() {
-        final String HitURL="http://vpn-api.example/usa%20vpn2/api.php?action=get_all_Servers";
+        final String HitURL="https://vpn-api.example/usa%20vpn2/api.php?action=get_all_Servers";
         RequestQueue queue = Volley.newRequestQueue(this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, HitURL, new Response.Listener<String>() {
@@ -108,6 +108,7 @@ public class Fetch_Service extends JobIntentService {
             @Override
             public void onErrorResponse(VolleyError error) {
                 String result= error.networkResponse+"   "+error.getMessage();
+                fail_event();
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
@@ -152,6 +153,7 @@ public class Fetch_Service extends JobIntentService {
         } catch (JSONException e) {
             String error=""+e.getMessage();
             e.printStackTrace();
+            fail_event();
         }
 
     }
@@ -176,7 +178,12 @@ public class Fetch_Service extends JobIntentService {
 
                     if (RxJavaPlugins.getErrorHandler() != null) observable = observable.timeout(15, TimeUnit.SECONDS);
 
-                    return observable;
+                    // A ping that fails or times out counts as no answer (-1) and ends only its
+                    // own server, not the whole run.
+                    return observable.onErrorReturn(error -> {
+                        data.setPing_val(-1);
+                        return data;
+                    });
                 }).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Observer<api_model>() {
@@ -210,6 +217,7 @@ public class Fetch_Service extends JobIntentService {
                                 List<api_model> slider_array = new ArrayList<>(api_array);
                                 List<api_data_model_updated> updated_api_data = new ArrayList<>();
                                 slider_array.removeIf(port -> port.getType() == 2);
+                                if (slider_array.isEmpty()) slider_array.addAll(api_array);
                                 Random random = new Random();
                                 random_selection = random.nextInt(slider_array.size());
                                 api_data_model_updated = new api_data_model_updated();
@@ -248,7 +256,7 @@ public class Fetch_Service extends JobIntentService {
     }
     private void get_Ads() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://vpn-api.example/usa%20vpn2/api.php?action=get_ad_ids", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://vpn-api.example/usa%20vpn2/api.php?action=get_ad_ids", new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 try {
@@ -297,6 +305,7 @@ public class Fetch_Service extends JobIntentService {
         } catch (JSONException e) {
             String error=""+e.getMessage();
             e.printStackTrace();
+            fail_event();
         }
         if(!Constant.open_ad.isEmpty()) {
             appOpenManager = new AppOpenManager((MyApplication) MyApplication.getContext(), Constant.open_ad);

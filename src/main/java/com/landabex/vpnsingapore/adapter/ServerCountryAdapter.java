@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -73,9 +72,14 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
         viewHolder.citiesListRecyclerview.setNestedScrollingEnabled(false);
         ViewCompat.setNestedScrollingEnabled(viewHolder.citiesListRecyclerview, false);
         viewHolder.citiesListRecyclerview.setAdapter(child_server_adapter);
+        // A reused row starts collapsed, whatever the country it showed before.
+        viewHolder.citiesListRecyclerview.setVisibility(View.GONE);
+        viewHolder.mToggleIcon.setRotation(0);
 
         if (countries != null) {
                 viewHolder.ivCountryFlag.setImageBitmap(decodeSampledBitmapFromResource(context.getResources(), countries.getFlag(), 50, 50));
+            } else {
+                viewHolder.ivCountryFlag.setImageDrawable(null);
             }
 
     }
@@ -167,7 +171,8 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
         public void showChildRecyclerView(final View view) {
             mToggleIcon.setRotation(180);
             int finalHeight, initialHeight = 0;
-            view.measure(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             finalHeight = view.getMeasuredHeight();
             // Height is set to zero before the view becomes visible, so it doesn't appear at full
             // size for a frame.

@@ -79,11 +79,12 @@ public final class Host {
     }
 
     /**
-     * Closes the activity, if one was launched, as Android does when the user leaves the app.
+     * Closes the activity, if one is open, as Android does when the user leaves the app.
      */
     public void close() {
         if (activity != null) {
             activity.pause().stop().destroy();
+            activity = null;
             idle();
         }
     }

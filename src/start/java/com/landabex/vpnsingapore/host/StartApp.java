@@ -37,8 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ApiStub api = new ApiStub(0, Paths.get("stubs/api"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(api.port()));
+        api.serveThisJvm();
         File out = new File("target/start");
         out.mkdirs();
         try (PrintWriter report = new PrintWriter(new File(out, "report.txt"), "UTF-8")) {

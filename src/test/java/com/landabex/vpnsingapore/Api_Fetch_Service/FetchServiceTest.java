@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiStub;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -65,17 +66,14 @@ public class FetchServiceTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         host.close();
         api.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     private void fetchFrom(Path apiData) throws Exception {
         api = new ApiStub(0, apiData);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(api.port()));
+        api.serveThisJvm();
         host.launch();
         host.runStartedServices();
     }
@@ -108,27 +106,62 @@ public class FetchServiceTest {
         assertEquals("app-open-unit-1", Constant.open_ad);
     }
 
-    @Test
-    public void failedAdIdsBroadcastFalse() throws Exception {
+    /**
+     * An API folder whose replies are these texts; a null reply is left out (404).
+     */
+    private Path api(String servers, String adIds) throws Exception {
         Path apiData = folder.getRoot().toPath();
-        Files.copy(Paths.get("stubs/api/get_all_Servers.json"), apiData.resolve("get_all_Servers.json"));
+        if (servers != null) {
+            Files.write(apiData.resolve("get_all_Servers.json"), servers.getBytes(StandardCharsets.UTF_8));
+        }
+        if (adIds != null) {
+            Files.write(apiData.resolve("get_ad_ids.json"), adIds.getBytes(StandardCharsets.UTF_8));
+        }
+        return apiData;
+    }
+
+    private static String stubReply(String name) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/api", name)), StandardCharsets.UTF_8);
+    }
+
+    private void assertFetchFails(Path apiData) throws Exception {
         fetchFrom(apiData);
         assertTrue(host.idleUntil(() -> !broadcasts.isEmpty(), 30_000));
         assertFalse(broadcasts.get(0).getBooleanExtra("data_fetch", true));
+        assertTrue(Constant.IS_RUN);
+    }
+
+    @Test
+    public void onlyType2ServersStillGiveACurrentServer() throws Exception {
+        fetchFrom(api(stubReply("get_all_Servers.json").replace("\"Type\": 1", "\"Type\": 2"), stubReply("get_ad_ids.json")));
+        assertTrue(host.idleUntil(() -> !broadcasts.isEmpty(), 30_000));
+        assertTrue(broadcasts.get(0).getBooleanExtra("data_fetch", false));
+        assertEquals(2, Constant.getBestServer_after_calculation(data).getType());
+    }
+
+    @Test
+    public void failedServerListBroadcastsFalse() throws Exception {
+        assertFetchFails(api(null, stubReply("get_ad_ids.json")));
+        assertFalse(data.contains("sgvpn_server_list"));
+    }
+
+    @Test
+    public void replyThatIsNotTheServerJsonChangesNothingAndBroadcastsFalse() throws Exception {
+        data.edit().putString("sgvpn_server_list", "[]").commit();
+        assertFetchFails(api("<html>busy</html>", stubReply("get_ad_ids.json")));
+        assertEquals("[]", data.getString("sgvpn_server_list", null));
+        assertFalse(data.contains("sgvpn_model_data"));
+        assertEquals(1, api.answered());
+    }
+
+    @Test
+    public void failedAdIdsBroadcastFalse() throws Exception {
+        assertFetchFails(api(stubReply("get_all_Servers.json"), null));
         assertEquals("", Constant.ADMOB_BANNER_AD);
     }
 
     @Test
-    public void replyThatIsNotTheServerJsonChangesNothing() throws Exception {
-        data.edit().putString("sgvpn_server_list", "[]").commit();
-        Path apiData = folder.getRoot().toPath();
-        Files.write(apiData.resolve("get_all_Servers.json"), "<html>busy</html>".getBytes());
-        fetchFrom(apiData);
-        assertTrue(host.idleUntil(() -> api.answered() > 0, 30_000));
-        host.idleUntil(() -> false, 500);
-        assertEquals("[]", data.getString("sgvpn_server_list", null));
-        assertFalse(data.contains("sgvpn_model_data"));
-        assertEquals(1, api.answered());
-        assertTrue(broadcasts.isEmpty());
+    public void adIdsWithoutOneKeyBroadcastFalse() throws Exception {
+        assertFetchFails(api(stubReply("get_all_Servers.json"), stubReply("get_ad_ids.json").replace("\"open_ad\"", "\"other\"")));
     }
 }

@@ -186,7 +186,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
     private void load_admob_banner() {
         // An empty AdMob unit id skips the AdMob banner entirely.
         if (!Constant.ADMOB_BANNER_AD.isEmpty()) {
-            AdView adView = new AdView(requireActivity());
+            adView = new AdView(requireActivity());
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(Constant.ADMOB_BANNER_AD);
             startAppBanner_admob.addView(adView);
@@ -198,8 +198,8 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     String error1= ""+loadAdError.getMessage();
-                    // The StartApp banner is used only as a fallback after the AdMob banner fails,
-                    // and only when Startad_enable is "1".
+                    // The StartApp banner is used only as a fallback when the AdMob banner fails or
+                    // has no unit id, and only when Startad_enable is "1".
                     if (Constant.Startad_enable.equals("1")) {
                         load_banner_start_app();
                     }
@@ -214,8 +214,8 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                 }
             });
 
-        } else {
-            Constant.Startad_enable.equals("1");
+        } else if (Constant.Startad_enable.equals("1")) {
+            load_banner_start_app();
         }
 
     }
@@ -241,8 +241,9 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
 
         // Ticks every 25 ms on the Timer's own thread. The first pass runs i from 0 to 100; after
         // that, 100 wraps to 0 and is then incremented, so later passes run 1 to 100. One pass
-        // takes 100 × 25 ms = 2.5 s.
-        new Timer().schedule(new TimerTask() {
+        // takes 100 × 25 ms = 2.5 s. onDestroy cancels it.
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 squareProgressBar.setProgress(i);
@@ -262,6 +263,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
      * Progress counter shared with the Timer task in setProgress.
      */
     int i;
+    private Timer progressTimer;
 
     private void initView(View view) {
 
@@ -306,9 +308,10 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                         String valueResult = "" + serverCertificateValue;
 
                         String finalServerCertificateValue = serverCertificateValue;
-                        // The connect starts one second after the tap. Only the decoded profile
-                        // and credentials are captured, not the server object.
-                        new Handler().postDelayed(() -> {
+                        // The connect starts one second after the tap, unless onDestroy drops it
+                        // first. Only the decoded profile and credentials are captured, not the
+                        // server object.
+                        handler.postDelayed(() -> {
                             VPNConnect(finalServerCertificateValue, serverUserName, serverPassword);
                         }, 1000);
                         // The chosen country name is stored under "server_selected_name" in the
@@ -419,12 +422,16 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
         }
         removeCallbacks();
         release();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        requireActivity().unbindService(service_connection);
         super.onDestroy();
     }
 
     private void removeCallbacks() {
         try {
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -765,7 +772,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             server_Certificate_value1[0] = getTcpVpnProfileConfig(server_Certificate_value1[0]);
             // The profile is decoded before the one-second delay; the connect itself runs after
             // it. A null or empty profile skips the connect without any message.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (server_Certificate_value1[0] != null) {
                     if (!server_Certificate_value1[0].isEmpty()) {
                         connecttovpn(server.getCountry_name(), server_Certificate_value1[0], serverUserName, serverPassword);

@@ -55,10 +55,11 @@ public class AdsTest {
     }
 
     @Test
-    public void emptyBannerIdAddsNoBanner() throws Exception {
+    public void emptyBannerIdShowsTheStartAppBanner() throws Exception {
         Constant.Startad_enable = "1";
         ViewGroup banners = home().view.findViewById(R.id.startAppBanner_admob);
-        assertEquals(0, banners.getChildCount());
+        assertEquals(1, banners.getChildCount());
+        assertTrue(banners.getChildAt(0) instanceof Banner);
     }
 
     @Test

@@ -115,6 +115,26 @@ public class HomeScreenVpnTest {
         assertEquals("Connect", text(R.id.txtConnectionStatus));
     }
 
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsTimerAndDropsThePendingConnect() throws Exception {
+        long timers = timerThreads();
+        launchWithCurrentServer(true);
+        assertEquals(timers + 1, timerThreads());
+        activity.findViewById(R.id.ConstConnect).performClick();
+        host.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(application).getNextStartedService());
+        long end = System.currentTimeMillis() + 2000;
+        while (timerThreads() > timers && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(timerThreads() <= timers);
+    }
+
     @Test
     public void tapBeforeAnyServerIsFetchedStartsNothing() throws Exception {
         launchWithCurrentServer(false);

@@ -109,6 +109,26 @@ public class LocationListTest {
     }
 
     @Test
+    public void aRowReusedForAnotherCountryStartsCollapsed() throws Exception {
+        data.edit().putString("sgvpn_server_list", new Gson().toJson(Arrays.asList(
+                Servers.server(1, "Singapore", "Singapore", 1, 40),
+                Servers.server(2, "Japan", "Tokyo", 1, 60)))).commit();
+        Activity activity = host.launch();
+        activity.findViewById(R.id.cardview_location).performClick();
+        host.idle();
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.rv_locations);
+        View row = countries.getChildAt(0);
+        row.findViewById(R.id.parent_items).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cities_list_recyclerView).getVisibility());
+
+        RecyclerView.Adapter adapter = countries.getAdapter();
+        adapter.bindViewHolder(countries.getChildViewHolder(row), 1);
+        assertEquals("Japan", text(row, R.id.country_name).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.cities_list_recyclerView).getVisibility());
+    }
+
+    @Test
     public void withoutACachedListTheCardOpensNothing() throws Exception {
         Activity activity = host.launch();
         activity.findViewById(R.id.cardview_location).performClick();
