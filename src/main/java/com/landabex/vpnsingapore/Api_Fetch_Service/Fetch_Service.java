@@ -148,7 +148,11 @@ public class Fetch_Service extends JobIntentService {
                 }
                 if (api_array!=null && !api_array.isEmpty()){
                     ping_all_ips(api_array);
+                } else {
+                    fail_event();
                 }
+            } else {
+                fail_event();
             }
         } catch (JSONException e) {
             String error=""+e.getMessage();

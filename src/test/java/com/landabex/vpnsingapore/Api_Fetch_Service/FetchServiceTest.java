@@ -155,6 +155,12 @@ public class FetchServiceTest {
     }
 
     @Test
+    public void emptyServerListBroadcastsFalse() throws Exception {
+        assertFetchFails(api("{\"servers\": []}", stubReply("get_ad_ids.json")));
+        assertFalse(data.contains("sgvpn_model_data"));
+    }
+
+    @Test
     public void failedAdIdsBroadcastFalse() throws Exception {
         assertFetchFails(api(stubReply("get_all_Servers.json"), null));
         assertEquals("", Constant.ADMOB_BANNER_AD);
