@@ -123,21 +123,21 @@ public final class ApiStub {
     }
 
     /**
-     * Answers one proxy connection: reads the CONNECT request, then joins the client to the HTTPS
+     * Answers one proxy connection: reads the CONNECT request, then joins the caller to the HTTPS
      * server until either side closes.
      */
     private void tunnel(Socket connection) {
-        try (Socket client = connection; Socket https = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
-            InputStream in = client.getInputStream();
+        try (Socket caller = connection; Socket https = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = caller.getInputStream();
             StringBuilder request = new StringBuilder();
             for (int b; request.indexOf("\r\n\r\n") < 0 && (b = in.read()) >= 0; ) {
                 request.append((char) b);
             }
             if (!request.toString().startsWith("CONNECT ")) {
-                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                caller.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
-            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            caller.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             Thread upstream = new Thread(() -> {
                 try {
                     in.transferTo(https.getOutputStream());
@@ -147,11 +147,11 @@ public final class ApiStub {
                 }
             });
             upstream.start();
-            https.getInputStream().transferTo(client.getOutputStream());
-            client.shutdownOutput();
+            https.getInputStream().transferTo(caller.getOutputStream());
+            caller.shutdownOutput();
             upstream.join();
         } catch (IOException | InterruptedException closed) {
-            // a client that goes away ends its tunnel
+            // a caller that goes away ends its tunnel
         }
     }
 

@@ -45,21 +45,23 @@ public class AdsTest {
                 .getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    @Test
-    public void failedAdMobBannerGivesWayToTheStartAppBanner() throws Exception {
-        Constant.ADMOB_BANNER_AD = "banner-unit-1";
-        Constant.Startad_enable = "1";
+    private void assertOnlyTheStartAppBannerShows() throws Exception {
         ViewGroup banners = home().view.findViewById(R.id.startAppBanner_admob);
         assertEquals(1, banners.getChildCount());
         assertTrue(banners.getChildAt(0) instanceof Banner);
     }
 
     @Test
+    public void failedAdMobBannerGivesWayToTheStartAppBanner() throws Exception {
+        Constant.ADMOB_BANNER_AD = "banner-unit-1";
+        Constant.Startad_enable = "1";
+        assertOnlyTheStartAppBannerShows();
+    }
+
+    @Test
     public void emptyBannerIdShowsTheStartAppBanner() throws Exception {
         Constant.Startad_enable = "1";
-        ViewGroup banners = home().view.findViewById(R.id.startAppBanner_admob);
-        assertEquals(1, banners.getChildCount());
-        assertTrue(banners.getChildAt(0) instanceof Banner);
+        assertOnlyTheStartAppBannerShows();
     }
 
     @Test
