@@ -107,7 +107,6 @@ public class Fetch_Service extends JobIntentService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String result= error.networkResponse+"   "+error.getMessage();
                 fail_event();
             }
         });
@@ -142,7 +141,6 @@ public class Fetch_Service extends JobIntentService {
                         api_model.setPassword(servers_obj.getString("password"));
                         api_array.add(api_model);
                     } catch (JSONException e) {
-                        String error=" "+e.getMessage();
                         e.printStackTrace();
                     }
                 }
@@ -155,7 +153,6 @@ public class Fetch_Service extends JobIntentService {
                 fail_event();
             }
         } catch (JSONException e) {
-            String error=""+e.getMessage();
             e.printStackTrace();
             fail_event();
         }
@@ -191,10 +188,8 @@ public class Fetch_Service extends JobIntentService {
                 }).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Observer<api_model>() {
-                    long start;
                     @Override
                     public void onSubscribe(Disposable d) {
-                        start=System.currentTimeMillis();
                     }
 
                     @Override
@@ -211,7 +206,6 @@ public class Fetch_Service extends JobIntentService {
 
                     @Override
                     public void onComplete() {
-                        String time="onComplete: "+ (System.currentTimeMillis() - start);
                         if (executor != null) {
                             executor.shutdown();
                         }
@@ -307,7 +301,6 @@ public class Fetch_Service extends JobIntentService {
             save_event();
 
         } catch (JSONException e) {
-            String error=""+e.getMessage();
             e.printStackTrace();
             fail_event();
         }

@@ -103,9 +103,6 @@ public class Server_City_Adapter extends RecyclerView.Adapter<Server_City_View_H
             model.setType(server_list_pojos.getType());
             model.setUsername(server_list_pojos.getUsername());
             model.setPassword(server_list_pojos.getPassword());
-            String json = " "+server_list_pojos.getServer_id()+"   "+ server_list_pojos.getCountry_name()+
-                    "    "+server_list_pojos.getFlag() +"    "+ server_list_pojos.getIp()+ "   "+ server_list_pojos.getType()+
-                    "   "+ server_list_pojos.getUsername()+ "   "+ server_list_pojos.getPassword();
             // The model is saved before the listener runs, so the stored selection is already
             // updated when the listener is called.
             Constant.storeValueToPreference(choose_Server_preference, "sgvpn_model_data", model);

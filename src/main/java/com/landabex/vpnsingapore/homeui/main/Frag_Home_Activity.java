@@ -197,7 +197,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    String error1= ""+loadAdError.getMessage();
                     // The StartApp banner is used only as a fallback when the AdMob banner fails or
                     // has no unit id, and only when Startad_enable is "1".
                     if (Constant.Startad_enable.equals("1")) {
@@ -305,7 +304,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                         // The ip field is decoded into the profile text here. The result may be
                         // null.
                         serverCertificateValue = getTcpVpnProfileConfig(serverCertificateValue);
-                        String valueResult = "" + serverCertificateValue;
 
                         String finalServerCertificateValue = serverCertificateValue;
                         // The connect starts one second after the tap, unless onDestroy drops it
@@ -381,7 +379,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                     return null;
                 }
             } catch (Exception e) {
-                String error = "" + e.getMessage();
                 e.printStackTrace();
             }
         } else {
@@ -454,7 +451,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                 if (!isExist(parentListItems, server.getCountry_name())) {
                     Parent_Server_Adapter parentListItem = new Parent_Server_Adapter();
                     parentListItem.setCountry_name(server.getCountry_name());
-                    String name = "" + server.getCountry_name();
 
                     parentListItem.setServer_id(server.getServer_id());
                     parentListItem.setFlag(server.getFlag());
@@ -526,7 +522,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             dialog = new Dialog(requireActivity(), R.style.BottomDialogs);
         }
         dialog.setContentView(R.layout.bottom_sheet);
-        api_response_modelArrayList = new ArrayList<>();
         api_response_modelArrayList = getAllServers_from_cache();
 
 
@@ -574,8 +569,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                 String serverlist = sharedpreferences.getString("sgvpn_server_list", null);
                 if (serverlist != null) {
                     if (!serverlist.isEmpty() || !serverlist.equals("")) {
-                        Api_response response = gson.fromJson(serverlist, Api_response.class);
-                        return response;
+                        return gson.fromJson(serverlist, Api_response.class);
                     }
 
                 }
@@ -606,7 +600,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
         // previous look.
         if (Constant.getBestServer_after_calculation(sharedpreferences) != null) {
             String countryName_from_primary = Constant.getBestServer_after_calculation(sharedpreferences).getCountry_name();
-            String VPN_Status = "" + clearmessage;
             if (levels == ConnectionStatus.LEVEL_CONNECTED) {
                 connectButton.setEnabled(true);
                 txtConnectionStatus.setTextColor(Color.parseColor("#A020F0"));
@@ -681,7 +674,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    String error = "" + loadAdError.getMessage();
 
                     mInterstitialAd = null;
                     Constant.Startad_enable.equals("1");
@@ -765,17 +757,13 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             String serverUserName = Constant.getBestServer_after_calculation(sharedpreferences).getUsername();
             String serverPassword = Constant.getBestServer_after_calculation(sharedpreferences).getPassword();
 
-            // The one-element array lets the lambda capture a value that is reassigned before the
-            // post.
-            final String[] server_Certificate_value1 = {null};
-            server_Certificate_value1[0] = serverCertificateValue;
-            server_Certificate_value1[0] = getTcpVpnProfileConfig(server_Certificate_value1[0]);
+            String server_Certificate_value = getTcpVpnProfileConfig(serverCertificateValue);
             // The profile is decoded before the one-second delay; the connect itself runs after
             // it. A null or empty profile skips the connect without any message.
             handler.postDelayed(() -> {
-                if (server_Certificate_value1[0] != null) {
-                    if (!server_Certificate_value1[0].isEmpty()) {
-                        connecttovpn(server.getCountry_name(), server_Certificate_value1[0], serverUserName, serverPassword);
+                if (server_Certificate_value != null) {
+                    if (!server_Certificate_value.isEmpty()) {
+                        connecttovpn(server.getCountry_name(), server_Certificate_value, serverUserName, serverPassword);
                         SharedPreferences sharedPreferences;
                         SharedPreferences.Editor editor;
                         sharedPreferences = requireActivity().getSharedPreferences("VPN", Context.MODE_PRIVATE);
@@ -795,7 +783,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
      */
     private void connecttovpn(String countryname, String certivalues, String username, String password) {
         countryPrefs.setSelectedLocation(countryname);
-        String login = username + "   " + password;
         VPNConnect(certivalues, username, password);
     }
 
@@ -814,7 +801,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
         }
         editor.putString("server_selected_name", countryname).apply();
         vpnServerHelper.connectOrDisconnect(certi, username, password);
-        String privateserver = "Location servername- TRUE------------" + certi;
     }
 
     @Override
