@@ -125,8 +125,8 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
 
 
             // The rounded ratio of actual size to requested size, computed per axis.
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
+            final int halfHeight = Math.round((float) height / reqHeight);
+            final int halfWidth = Math.round((float) width / reqWidth);
 
 
             // The smaller ratio is used so the axis closest to its requested size is not shrunk

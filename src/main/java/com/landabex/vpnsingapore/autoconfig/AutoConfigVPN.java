@@ -35,7 +35,6 @@ private String getAutoConfigFromAsset(String ssid){
 		 while((line = br.readLine()) != null) {
 	           conf_string += line+"\n";
 	        } 
-	        br.readLine();
       
 	 }
    catch (IOException e) {

@@ -139,7 +139,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
         activity_nav=(Activity_Nav)getActivity();
         vpnServerHelper = new VPNServerHelper(getContext());
         countryPrefs = new CountryPrefs(activity_nav);
-        startAppBanner_admob = (RelativeLayout) view.findViewById(R.id.startAppBanner_admob);
+        startAppBanner_admob = view.findViewById(R.id.startAppBanner_admob);
         load_admob_banner();
 
         // Loads an interstitial only when none is cached.
@@ -539,8 +539,8 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                     loadIntertitial();
                 }
 
-                RecyclerView rv_locations = (RecyclerView) dialog.findViewById(R.id.rv_locations);
-                ImageView iv_back = (ImageView) dialog.findViewById(R.id.iv_back);
+                RecyclerView rv_locations = dialog.findViewById(R.id.rv_locations);
+                ImageView iv_back = dialog.findViewById(R.id.iv_back);
                 rv_locations.setLayoutManager(new LinearLayoutManager(context));
                 rv_locations.setAdapter(scadapter);
                 iv_back.setOnClickListener(v -> dialog.dismiss());
@@ -568,7 +568,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             if (sharedpreferences != null) {
                 String serverlist = sharedpreferences.getString("sgvpn_server_list", null);
                 if (serverlist != null) {
-                    if (!serverlist.isEmpty() || !serverlist.equals("")) {
+                    if (!serverlist.isEmpty()) {
                         return gson.fromJson(serverlist, Api_response.class);
                     }
 
@@ -676,13 +676,11 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
                     mInterstitialAd = null;
-                    Constant.Startad_enable.equals("1");
                     load_start_app_intersetial();
                     Toast.makeText(activity_nav, "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Constant.Startad_enable.equals("1");
             load_start_app_intersetial();
         }
     }
