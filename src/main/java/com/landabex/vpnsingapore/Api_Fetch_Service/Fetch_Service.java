@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class Fetch_Service extends JobIntentService {
     SharedPreferences home_Activity_SP;
     ArrayList<api_model> api_array;
-    api_data_model_updated api_data_model_updated,Api_response_model;
+    api_data_model_updated api_data_model_updated,current_server;
     api_model api_model;
     int random_selection=0;
     public AppOpenManager appOpenManager;
@@ -212,23 +212,23 @@ public class Fetch_Service extends JobIntentService {
                         if (home_Activity_SP!=null){
                             if (api_array!=null &&  !api_array.isEmpty())
                             {
-                                List<api_model> slider_array = new ArrayList<>(api_array);
+                                List<api_model> selectable_servers = new ArrayList<>(api_array);
                                 List<api_data_model_updated> updated_api_data = new ArrayList<>();
-                                slider_array.removeIf(port -> port.getType() == 2);
-                                if (slider_array.isEmpty()) slider_array.addAll(api_array);
+                                selectable_servers.removeIf(server -> server.getType() == 2);
+                                if (selectable_servers.isEmpty()) selectable_servers.addAll(api_array);
                                 Random random = new Random();
-                                random_selection = random.nextInt(slider_array.size());
+                                random_selection = random.nextInt(selectable_servers.size());
                                 api_data_model_updated = new api_data_model_updated();
-                                api_data_model_updated.setServer_id(slider_array.get(random_selection).getServer_id());
-                                api_data_model_updated.setCountry_name(slider_array.get(random_selection).getCountry_name());
-                                api_data_model_updated.setFlag(slider_array.get(random_selection).getFlag());
-                                api_data_model_updated.setIp(slider_array.get(random_selection).getIp());
-                                api_data_model_updated.setType(slider_array.get(random_selection).getType());
-                                api_data_model_updated.setCity(slider_array.get(random_selection).getCity());
-                                api_data_model_updated.setUsername(slider_array.get(random_selection).getUsername());
-                                api_data_model_updated.setPassword(slider_array.get(random_selection).getPassword());
-                                api_data_model_updated.setPing_ip(slider_array.get(random_selection).getPing_ip());
-                                api_data_model_updated.setPing_val(slider_array.get(random_selection).getPing_val());
+                                api_data_model_updated.setServer_id(selectable_servers.get(random_selection).getServer_id());
+                                api_data_model_updated.setCountry_name(selectable_servers.get(random_selection).getCountry_name());
+                                api_data_model_updated.setFlag(selectable_servers.get(random_selection).getFlag());
+                                api_data_model_updated.setIp(selectable_servers.get(random_selection).getIp());
+                                api_data_model_updated.setType(selectable_servers.get(random_selection).getType());
+                                api_data_model_updated.setCity(selectable_servers.get(random_selection).getCity());
+                                api_data_model_updated.setUsername(selectable_servers.get(random_selection).getUsername());
+                                api_data_model_updated.setPassword(selectable_servers.get(random_selection).getPassword());
+                                api_data_model_updated.setPing_ip(selectable_servers.get(random_selection).getPing_ip());
+                                api_data_model_updated.setPing_val(selectable_servers.get(random_selection).getPing_val());
                                 updated_api_data.add(api_data_model_updated);
                                 String server_list_json = new Gson().toJson(api_array);
                                 if (!server_list_json.isEmpty()){
@@ -239,9 +239,9 @@ public class Fetch_Service extends JobIntentService {
                                         }
                                         editor.putString("sgvpn_server_list", server_list_json).apply();
                                         for (api_data_model_updated vpnConfig : updated_api_data) {
-                                            Api_response_model = vpnConfig;
+                                            current_server = vpnConfig;
                                         }
-                                        Constant.storeValueToPreference(home_Activity_SP, "sgvpn_model_data", Api_response_model);
+                                        Constant.storeValueToPreference(home_Activity_SP, "sgvpn_model_data", current_server);
                                         get_Ads();
                                     }
                                 }

@@ -37,7 +37,7 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
     private final CountryPrefs countryPrefs;
     private String selected = "";
     private List<Parent_Server_Adapter> locationList;
-    Country_Names countries;
+    Country_Names country;
     Country_Flag_Picker picker;
 
     public ServerCountryAdapter(Context context, List<Parent_Server_Adapter> countryList,
@@ -62,10 +62,10 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
         viewHolder.txtLocationName.setText(parent_server_adapter.getCountry_name());
         // Overwritten on every bind and null when no country matches the name. The same object is
         // handed to the child adapter for its flags.
-        countries = picker.getCountryByName(parent_server_adapter.getCountry_name());
+        country = picker.getCountryByName(parent_server_adapter.getCountry_name());
         // A fresh child adapter is built on every bind, so the city rows always match the country
         // at this position.
-        Server_City_Adapter child_server_adapter = new Server_City_Adapter(context,parent_server_adapter.citiesList,parent_server_adapter,parent_server_adapter.getCountry_name(),countries,locationClickListener);
+        Server_City_Adapter child_server_adapter = new Server_City_Adapter(context,parent_server_adapter.citiesList,parent_server_adapter,parent_server_adapter.getCountry_name(),country,locationClickListener);
         viewHolder.citiesListRecyclerview.setLayoutManager(new LinearLayoutManager(context));
         // Nested scrolling is off so that scroll gestures go to the outer list rather than to the
         // embedded city list.
@@ -76,8 +76,8 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
         viewHolder.citiesListRecyclerview.setVisibility(View.GONE);
         viewHolder.mToggleIcon.setRotation(0);
 
-        if (countries != null) {
-                viewHolder.ivCountryFlag.setImageBitmap(decodeSampledBitmapFromResource(context.getResources(), countries.getFlag(), 50, 50));
+        if (country != null) {
+                viewHolder.ivCountryFlag.setImageBitmap(decodeSampledBitmapFromResource(context.getResources(), country.getFlag(), 50, 50));
             } else {
                 viewHolder.ivCountryFlag.setImageDrawable(null);
             }
@@ -125,13 +125,13 @@ public class ServerCountryAdapter extends RecyclerView.Adapter<ServerCountryAdap
 
 
             // The rounded ratio of actual size to requested size, computed per axis.
-            final int halfHeight = Math.round((float) height / reqHeight);
-            final int halfWidth = Math.round((float) width / reqWidth);
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio = Math.round((float) width / reqWidth);
 
 
             // The smaller ratio is used so the axis closest to its requested size is not shrunk
             // further than the other axis allows.
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
         return inSampleSize;
     }

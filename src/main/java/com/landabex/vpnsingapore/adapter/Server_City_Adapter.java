@@ -24,11 +24,11 @@ import java.util.ArrayList;
  */
 public class Server_City_Adapter extends RecyclerView.Adapter<Server_City_View_Holder> {
 
-    Country_Names countries;
+    Country_Names country;
     Parent_Server_Adapter parentserver;
     public Context mContext;
 
-    String country_namess;
+    String country_name;
     public ArrayList<Cities_Server_List_Pojo> city_list;
     SharedPreferences choose_Server_preference;
     private final LocationClickListener locationClickListener;
@@ -36,13 +36,13 @@ public class Server_City_Adapter extends RecyclerView.Adapter<Server_City_View_H
     public Server_City_Adapter(Context mContext,
                                ArrayList<Cities_Server_List_Pojo> city_array_list,
                                Parent_Server_Adapter parentserver,
-                               String country_namess,
-                               Country_Names countries,LocationClickListener locationClickListener) {
+                               String country_name,
+                               Country_Names country,LocationClickListener locationClickListener) {
         this.mContext = mContext;
         city_list = city_array_list;
         this.parentserver =parentserver;
-        this.country_namess =country_namess;
-        this.countries =countries;
+        this.country_name =country_name;
+        this.country =country;
         this.locationClickListener = locationClickListener;
         // Whatever code reads the saved server back has to use the same "DATA" file name.
         choose_Server_preference = mContext.getSharedPreferences("DATA", Context.MODE_PRIVATE);
@@ -63,8 +63,8 @@ public class Server_City_Adapter extends RecyclerView.Adapter<Server_City_View_H
         // String concatenation makes a null city show as the text "null" instead of throwing.
         holder.child_countryName.setText(""+server_list_pojos.getCity());
         // the flag lookup may find no country for this name
-        if (countries != null) {
-            holder.child_flag.setImageBitmap(ServerCountryAdapter.decodeSampledBitmapFromResource(mContext.getResources(), countries.getFlag(), 50, 50));
+        if (country != null) {
+            holder.child_flag.setImageBitmap(ServerCountryAdapter.decodeSampledBitmapFromResource(mContext.getResources(), country.getFlag(), 50, 50));
         }
 
 

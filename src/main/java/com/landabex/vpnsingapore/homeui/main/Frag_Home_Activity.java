@@ -238,19 +238,19 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
 
     private void setProgress() {
 
-        // Ticks every 25 ms on the Timer's own thread. The first pass runs i from 0 to 100; after
-        // that, 100 wraps to 0 and is then incremented, so later passes run 1 to 100. One pass
-        // takes 100 × 25 ms = 2.5 s. onDestroy cancels it.
+        // Ticks every 25 ms on the Timer's own thread. The first pass runs progressValue from 0 to
+        // 100; after that, 100 wraps to 0 and is then incremented, so later passes run 1 to 100.
+        // One pass takes 100 × 25 ms = 2.5 s. onDestroy cancels it.
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                squareProgressBar.setProgress(i);
-                System.out.println("testPad-->" + i);
-                if (i == 100) {
-                    i = 0;
+                squareProgressBar.setProgress(progressValue);
+                System.out.println("testPad-->" + progressValue);
+                if (progressValue == 100) {
+                    progressValue = 0;
                 }
-                ++i;
+                ++progressValue;
             }
 
         }, 0, 25);
@@ -261,7 +261,7 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
     /**
      * Progress counter shared with the Timer task in setProgress.
      */
-    int i;
+    int progressValue;
     private Timer progressTimer;
 
     private void initView(View view) {
