@@ -352,7 +352,6 @@ public class Frag_Home_Activity extends Fragment implements VpnStatus.StateListe
             } else {
                 // Without a network the tap only shows a toast and changes no state.
                 Toast.makeText(requireActivity(), "Network is required..!!", Toast.LENGTH_SHORT).show();
-                return;
             }
         });
         cv_location.setOnClickListener(v -> showLocationSelectDialog());
